@@ -127,7 +127,7 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<Adapter_Free_Files.
                     }
                 } else if (listinfo.get(position).getType()==2) {// voice
                     if (isMyServiceRunning(PlayerService.class)) {//stop run playservice
-                        showdialog(position);
+                        showdialog(link);
                     }else {//start run dialog play
                         intent = new Intent(continst, Dialog_Play_Voice.class);
                         preferences.setLinkVoiceComment(preferences.get_file_url() + link);
@@ -247,7 +247,7 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<Adapter_Free_Files.
         downloadTask.execute("");
     }
 
-    private void showdialog(int position) {
+    private void showdialog(String link) {
         Dialog_CustomeInst = new Dialog_Custom(continst, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -257,7 +257,7 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<Adapter_Free_Files.
                     stopIntent.setAction("garvidor.company.training.component.action.stopservicep");
                     continst.startService(stopIntent);
                     Intent intent = new Intent(continst, Dialog_Play_Voice.class);
-                    preferences.setLinkVoiceComment(preferences.get_file_url() + listinfo.get(position).getPath());
+                    preferences.setLinkVoiceComment(preferences.get_file_url() + link);
                     continst.startActivity(intent);
                 }
             }

@@ -156,6 +156,9 @@ public class CustomDialogPro {
         vsChoose = dialog.findViewById(R.id.vs_choose);
 
         rvList = dialog.findViewById(R.id.rv_list);
+        // Reset on each build because pos is static: a new list starts at its first row, which the
+        // adapter shows checked.
+        pos = 0;
 
         tvSubmit.setText(strSubmit);
 
