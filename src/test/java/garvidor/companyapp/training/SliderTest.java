@@ -19,12 +19,14 @@ import javax.crypto.CipherOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import garvidor.companyapp.training.BaseModel.Obj_Slider;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.Free_File.Act_FreeFileList;
 import garvidor.companyapp.training.Base_Partion.Main.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Training.Act_Training;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Slider.Act_ShowImage;
+import garvidor.companyapp.training.Slider.ImageSlideAdapter_round;
 import garvidor.companyapp.training.Slider.SlideAdapter;
 
 public class SliderTest extends ServerTest {
@@ -40,7 +42,9 @@ public class SliderTest extends ServerTest {
             page.findViewById(R.id.rlClick).performClick();
             Intent intent = nextActivity();
             opened.add(intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction() + " " + intent.getData());
-            System.out.println("slide " + (i + 1) + " -> " + opened.get(i));
+            Obj_Slider slide = ((ImageSlideAdapter_round) main.viewPager.getAdapter()).sliders.get(i);
+            System.out.println("slide " + (i + 1) + ": " + (slide.getFile().getType() == 1 ? "video, cover " + slide.getCover()
+                    : "image " + slide.getFile().getPath()) + " -> " + opened.get(i));
             if (i == 0) {
                 assertEquals("c-1", intent.getStringExtra("uuid"));
             } else if (i == 3) {
