@@ -58,13 +58,15 @@ public class SliderTest extends ServerTest {
                 Act_VideoPlayer.class.getName(), Act_ShowImage.class.getName()), opened);
     }
 
-    /** The image shown: square as the server's image is, where the placeholder is 3:2. */
+    /** The image shown: square as the server's image is, where the placeholder is 3:2; each page's indicator gone. */
     public void assertShowsImage(int type) throws Exception {
         Intent intent = new Intent(app, Act_ShowImage.class).putExtra("type", type)
-                .putStringArrayListExtra("images", new ArrayList<>(List.of("image.png")));
+                .putStringArrayListExtra("images", new ArrayList<>(List.of("image.png", "image.png")));
         Act_ShowImage viewer = Robolectric.buildActivity(Act_ShowImage.class, intent).setup().get();
         SlideAdapter adapter = (SlideAdapter) viewer.viewPager.getAdapter();
-        await(() -> adapter.pvLoading_view.getVisibility() == View.GONE);
+        await(() -> viewer.viewPager.getChildCount() == 2
+                && viewer.viewPager.getChildAt(0).findViewById(R.id.pvLoading_view).getVisibility() == View.GONE
+                && viewer.viewPager.getChildAt(1).findViewById(R.id.pvLoading_view).getVisibility() == View.GONE);
         assertEquals(adapter.imgHelp.getDrawable().getIntrinsicWidth(), adapter.imgHelp.getDrawable().getIntrinsicHeight());
     }
 

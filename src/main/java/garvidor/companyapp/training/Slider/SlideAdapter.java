@@ -76,6 +76,8 @@ public class SlideAdapter extends PagerAdapter {
 
         View view = inflater.inflate(R.layout.touch, container, false);
         ButterKnife.bind(this, view);
+        // The fields are rebound for each page, so the callbacks keep this page's own indicator.
+        final AVLoadingIndicatorView loading = pvLoading_view;
         // Entries containing "http" are used as they are, and anything else is treated as
         // relative. For example, "img/a.jpg" becomes the stored file base URL followed by
         // "img/a.jpg".
@@ -91,13 +93,13 @@ public class SlideAdapter extends PagerAdapter {
                     // handling. The indicator is hidden on failure too, so it never spins forever.
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        pvLoading_view.setVisibility(View.GONE);
+                        loading.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        pvLoading_view.setVisibility(View.GONE);
+                        loading.setVisibility(View.GONE);
                         return false;
                     }
                 })

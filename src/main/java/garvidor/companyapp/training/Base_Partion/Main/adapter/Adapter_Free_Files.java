@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -366,6 +367,7 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<Adapter_Free_Files.
                 }
 
             } catch (Exception e) {
+                return e.toString();
             }
             return null;
         }
@@ -379,8 +381,13 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<Adapter_Free_Files.
         }
 
         @Override
-        public void onPostExecute(String unused) {
+        public void onPostExecute(String error) {
             mProgressDialog.dismiss();
+            // A failed decryption leaves no whole file to show.
+            if (error != null) {
+                Toast.makeText(continst, R.string.file_error, Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent intent=new Intent(continst, Pdfact.class);
             continst.startActivity(intent);
         }
