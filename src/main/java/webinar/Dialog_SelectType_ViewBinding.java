@@ -18,9 +18,9 @@ import garvidor.companyapp.training.R;
 public class Dialog_SelectType_ViewBinding implements Unbinder {
     public Dialog_SelectType target;
 
-    public View view7f0a0494;
-    public View view7f0a0496;
-    public View view7f0a0495;
+    public View viewTvTypeText;
+    public View viewTvTypeVoice;
+    public View viewTvTypeVideo;
 
     @UiThread
     public Dialog_SelectType_ViewBinding(Dialog_SelectType target) {
@@ -37,7 +37,7 @@ public class Dialog_SelectType_ViewBinding implements Unbinder {
         // the layout.
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tvTypeText, "method 'tvTypeText'");
-        view7f0a0494 = view;
+        viewTvTypeText = view;
         // Debouncing listeners ignore rapid repeat taps, so one tap starts only one upload screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class Dialog_SelectType_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvTypeVoice, "method 'tvTypeVoice'");
-        view7f0a0496 = view;
+        viewTvTypeVoice = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class Dialog_SelectType_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvTypeVideo, "method 'tvTypeVideo'");
-        view7f0a0495 = view;
+        viewTvTypeVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,11 +75,11 @@ public class Dialog_SelectType_ViewBinding implements Unbinder {
 
         // Listeners are removed before the references are dropped, so the views no longer call
         // back into the activity.
-        view7f0a0494.setOnClickListener(null);
-        view7f0a0494 = null;
-        view7f0a0496.setOnClickListener(null);
-        view7f0a0496 = null;
-        view7f0a0495.setOnClickListener(null);
-        view7f0a0495 = null;
+        viewTvTypeText.setOnClickListener(null);
+        viewTvTypeText = null;
+        viewTvTypeVoice.setOnClickListener(null);
+        viewTvTypeVoice = null;
+        viewTvTypeVideo.setOnClickListener(null);
+        viewTvTypeVideo = null;
     }
 }
