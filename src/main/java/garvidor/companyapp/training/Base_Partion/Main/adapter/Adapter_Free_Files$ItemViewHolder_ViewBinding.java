@@ -23,8 +23,8 @@ public class Adapter_Free_Files$ItemViewHolder_ViewBinding implements Unbinder {
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
     target.clItem = Utils.findRequiredViewAsType(source, R.id.clItem, "field 'clItem'", ConstraintLayout.class);
-    ConstraintLayout root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
-    ImageView iv_play = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'iv_play'", ImageView.class);
+    Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'iv_play'", ImageView.class);
     target.cl_shadow = Utils.findRequiredViewAsType(source, R.id.cl_shadow, "field 'cl_shadow'", ConstraintLayout.class);
   }
 
