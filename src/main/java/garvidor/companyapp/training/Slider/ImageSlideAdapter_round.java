@@ -98,14 +98,12 @@ public class ImageSlideAdapter_round extends PagerAdapter {
         if (sliders.get(position).getFile().getType() == 1) {
             Glide.with(context)
                     .load(sharedPreference.get_file_url() + sliders.get(position).getCover())
-                    .load(sharedPreference.get_file_url() + sliders.get(position).getCover())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.ic_placholder_large)
                     .dontAnimate()
                     .into(mImageView);
         } else if (sliders.get(position).getFile().getType() == 0) {
             Glide.with(context)
-                    .load(sharedPreference.get_file_url() + sliders.get(position).getFile().getPath())
                     .load(sharedPreference.get_file_url() + sliders.get(position).getFile().getPath())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.ic_placholder_large)
