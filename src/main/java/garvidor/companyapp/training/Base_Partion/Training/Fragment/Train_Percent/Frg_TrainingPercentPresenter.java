@@ -128,9 +128,7 @@ public class Frg_TrainingPercentPresenter {
 
         List<ForumViewPagerModel> list = new ArrayList<>();
 
-        ForumViewPagerModel model = null;
-
-        model = new ForumViewPagerModel();
+        ForumViewPagerModel model = new ForumViewPagerModel();
         model.setTitle(contInst.getResources().getString(R.string.completed));
         completedFragment = new Frg_Training_Type();
         model.setFragment(completedFragment);
