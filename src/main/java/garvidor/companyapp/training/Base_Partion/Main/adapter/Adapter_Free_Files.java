@@ -135,10 +135,10 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<Adapter_Free_Files.
                         continst.startActivity(intent);
                     }
                 }else if (listinfo.get(position).getType()==3){ //pdf
-                    File mif=new File(Global.GET_DIRECTORY_FILE_VOICE,Global.namefileEncrtput(link));
-                    File mifv=new File(Global.GET_DIRECTORY_FILE_VIDEO,Global.namefileEncrtput(link));
-                    File miff=new File(Global.GET_DIRECTORY_FILE_PDF,Global.namefileEncrtput(link));
-                    if (!mif.exists() && !mifv.exists() && !miff.exists()) {// not downloaded yet: queue it and open the download list
+                    File voiceFile=new File(Global.GET_DIRECTORY_FILE_VOICE,Global.namefileEncrtput(link));
+                    File videoFile=new File(Global.GET_DIRECTORY_FILE_VIDEO,Global.namefileEncrtput(link));
+                    File pdfFile=new File(Global.GET_DIRECTORY_FILE_PDF,Global.namefileEncrtput(link));
+                    if (!voiceFile.exists() && !videoFile.exists() && !pdfFile.exists()) {// not downloaded yet: queue it and open the download list
                         dbAdapter.open();
 
 
@@ -158,9 +158,9 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<Adapter_Free_Files.
                         dbAdapter.INSERT_Files(file);
                         dbAdapter.close();
 
-                        Intent intent1 = new Intent(continst, Act_ListDownload.class);
-                        intent1.putExtra("id_file", listinfo.get(position).getUuid());
-                        continst.startActivity(intent1);
+                        intent = new Intent(continst, Act_ListDownload.class);
+                        intent.putExtra("id_file", listinfo.get(position).getUuid());
+                        continst.startActivity(intent);
                         ((Activity) continst).overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
                         return;
 
@@ -338,13 +338,9 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<Adapter_Free_Files.
                     oStream = null;
                 }
 
-                IvParameterSpec ivParameterSpec;
-                SecretKeySpec secretKeySpec;
-                Cipher cipher;
-
-                ivParameterSpec = new IvParameterSpec("0000000000000000".getBytes());
-                secretKeySpec = new SecretKeySpec(Global.key_file.getBytes(), "AES");
-                cipher = Cipher.getInstance("AES/CTR/NoPadding");
+                IvParameterSpec ivParameterSpec = new IvParameterSpec("0000000000000000".getBytes());
+                SecretKeySpec secretKeySpec = new SecretKeySpec(Global.key_file.getBytes(), "AES");
+                Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
                 cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
 
                 CipherInputStream cipherInputStream = new CipherInputStream(iStream, cipher);
@@ -396,41 +392,30 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<Adapter_Free_Files.
     public String decrypte_link(String link) throws UnsupportedEncodingException, InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 
-        String base64EncryptedString = link;
-        byte[] message;
-        message = base64EncryptedString.getBytes();
+        byte[] message = link.getBytes();
         byte[] keyBytes = Global.key_token.getBytes();
 
-        IvParameterSpec ivParameterSpec;
-        SecretKeySpec secretKeySpec;
-        Cipher cipher;
-
-        byte[] decodedMessage;
-        String decryptedMessage;
-
-        ivParameterSpec = new IvParameterSpec("0000000000000000".getBytes());
-        secretKeySpec = new SecretKeySpec(keyBytes, "AES");
-        cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        IvParameterSpec ivParameterSpec = new IvParameterSpec("0000000000000000".getBytes());
+        SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, "AES");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
-        decodedMessage = cipher.doFinal(Base64.decode(message, Base64.DEFAULT));
+        byte[] decodedMessage = cipher.doFinal(Base64.decode(message, Base64.DEFAULT));
 
         if (decodedMessage.length > 0) {
-            int decrypteindext = 0;
+            int zeroCount = 0;
             for (int h = decodedMessage.length - 1; h >= 0; h--) {
                 if (decodedMessage[h] == 0)
-                    decrypteindext++;
+                    zeroCount++;
             }
-            if (decrypteindext > 0) {
-                byte[] bytermp = new byte[decodedMessage.length - decrypteindext];
-                System.arraycopy(decodedMessage, 0, bytermp, 0, decodedMessage.length - decrypteindext);
-                decodedMessage = bytermp;
+            if (zeroCount > 0) {
+                byte[] trimmed = new byte[decodedMessage.length - zeroCount];
+                System.arraycopy(decodedMessage, 0, trimmed, 0, decodedMessage.length - zeroCount);
+                decodedMessage = trimmed;
             }
 
 
         }
 
-        decryptedMessage = new String(decodedMessage, "UTF-8");
-
-        return decryptedMessage;
+        return new String(decodedMessage, "UTF-8");
     }
 }
