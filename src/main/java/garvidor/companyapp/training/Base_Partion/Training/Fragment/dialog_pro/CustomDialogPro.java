@@ -22,9 +22,9 @@ public class CustomDialogPro {
      */
     public static int pos;
     /**
-     * Static. True means the rules box is unchecked, and submit is blocked while it stays true.
+     * Static. Submit is blocked while the rules box stays unchecked.
      */
-    public static boolean isCheck = true;
+    public static boolean isUnchecked = true;
     public final DialogType dialogType;
     public final Context context;
     public Dialog dialog;
@@ -94,7 +94,7 @@ public class CustomDialogPro {
         dialog.setContentView(R.layout.dialog_rules);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         // Reset on each build because the flag is static, so every rules dialog opens unchecked.
-        isCheck = true;
+        isUnchecked = true;
         checkIconRes = R.drawable.ic_uncheck_rule;
 
         dialog.setCancelable(isCancelable);
@@ -107,7 +107,7 @@ public class CustomDialogPro {
 
         tvSubmit.setOnClickListener(v -> {
             // While unchecked, submit only shakes the checkbox and the listener is not called.
-            if (isCheck) {
+            if (isUnchecked) {
                 tvCheckRules.startAnimation(AnimationUtils.loadAnimation(context, R.anim.shake));
 
             } else {
@@ -124,12 +124,12 @@ public class CustomDialogPro {
             @Override
             public void onClick(View v) {
                 // Toggles the flag and swaps the icon to match.
-                if (isCheck) {
+                if (isUnchecked) {
                     checkIconRes = R.drawable.ic_check_rule;
-                    isCheck = false;
+                    isUnchecked = false;
                 } else {
                     checkIconRes = R.drawable.ic_uncheck_rule;
-                    isCheck = true;
+                    isUnchecked = true;
                 }
 
                 tvCheckRules.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(checkIconRes), null);
