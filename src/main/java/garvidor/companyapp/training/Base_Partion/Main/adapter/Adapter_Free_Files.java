@@ -255,7 +255,7 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<Adapter_Free_Files.
                 Dialog_CustomeInst.dismiss();
                 if (isMyServiceRunning(PlayerService.class)) {
                     Intent stopIntent = new Intent(continst, PlayerService.class);
-                    stopIntent.setAction("garvidor.company.training.component.action.stopservicep");
+                    stopIntent.setAction(PlayerService.ACTION_STOP);
                     continst.startService(stopIntent);
                     Intent intent = new Intent(continst, Dialog_Play_Voice.class);
                     preferences.setLinkVoiceComment(preferences.get_file_url() + link);
